@@ -7,7 +7,7 @@ import com.duapps.ad.base.DuAdNetwork;
 
 /** Loads at once when its placement is in the app's ads.json; the viewer closes it as soon as it shows. */
 public class InterstitialAd {
-    public static final int ERROR_NO_PLACEMENT = 1001;
+    private static final int ERROR_NO_PLACEMENT = 1001;
     private final int placementId;
     private InterstitialListener listener;
     private boolean ready;

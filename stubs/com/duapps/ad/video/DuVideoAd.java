@@ -8,7 +8,7 @@ import com.duapps.ad.base.DuAdNetwork;
 
 /** Becomes playable at once when its placement is in the app's ads.json; a play ends as the viewer ends it. */
 public class DuVideoAd {
-    public static final int ERROR_NO_PLACEMENT = 1001;
+    private static final int ERROR_NO_PLACEMENT = 1001;
     /** How the viewer ends each play: watched to the end with no click, unless set otherwise. */
     public static AdResult viewerEnding = new AdResult(true, false);
     private final int placementId;
