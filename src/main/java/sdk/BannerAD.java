@@ -117,9 +117,9 @@ public class BannerAD extends BaseSDK {
 
     public void showBannerAd(final Context context, JSONObject jsonObj){
         try {
-             // Only the first call reads adUnitId and style and sets up the view. Later calls
-             // reuse them and only reload. If either key is missing, _inited is already set, so
-             // bannerAd stays null and every later call returns early.
+             // Only the first call that gives adUnitId and style sets up the view. Later calls
+             // reuse them and only reload. If either key is missing, _inited is cleared below, so
+             // the next call reads them again.
              if ( super.init() ){
                 int adUnitId = jsonObj.getInt("adUnitId");
                 _style = jsonObj.getString("style");
@@ -130,6 +130,7 @@ public class BannerAD extends BaseSDK {
             bannerAd.load();
         }
         catch (JSONException e) {
+            _inited = false;
             e.printStackTrace();
         }
 

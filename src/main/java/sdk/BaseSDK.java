@@ -20,7 +20,7 @@ class BaseSDK {
         return jsonObj;
     }
     /**
-     * Returns true only on the first call for each instance, and false afterwards.
+     * Returns true only on the first call for each instance, and false afterwards until _inited is cleared.
      */
     Boolean init(){
         if( _inited ) return false;

@@ -80,7 +80,7 @@ public class InterstitialAd extends BaseSDK {
 
     public void loadInterstitialAd(final Context context, JSONObject jsonObj){
         try {
-             // The ad is created only on the first call. Later calls reuse the first adUnitId.
+             // The ad is created only on the first call that gives adUnitId. Later calls reuse it.
              if ( super.init() ){
                 int adUnitId = jsonObj.getInt("adUnitId");
                 initInterstitialAD(context, adUnitId);
@@ -93,6 +93,7 @@ public class InterstitialAd extends BaseSDK {
             }
         }
         catch (JSONException e) {
+            _inited = false;
             e.printStackTrace();
         }
 

@@ -112,6 +112,7 @@ public class VideoAD  extends BaseSDK {
 
         }
         catch (JSONException e) {
+            _inited = false;
             e.printStackTrace();
         }
 

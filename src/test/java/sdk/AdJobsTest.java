@@ -127,6 +127,12 @@ public class AdJobsTest {
         assertEquals(Gravity.BOTTOM, showBanner(DApplication.SID_BANNER, "{\"left\":0,\"top\":0}").gravity);
         assertEquals(Gravity.BOTTOM, showBanner(DApplication.SID_BANNER, "{\"top\":1}").gravity);
         ShadowLog.reset();
+        BannerAD retried = new BannerAD();
+        retried.setBannerAdView(new BannerAdView(app));
+        retried.showBannerAd(app, new JSONObject());
+        retried.showBannerAd(app, adUnit(DApplication.SID_BANNER).put("style", "{}"));
+        assertEquals(Set.of(message("BannerAD", 0, "BannerOnShow")), new HashSet<>(messages()));
+        ShadowLog.reset();
         showBanner(UNLISTED_ID, "{}");
         assertEquals(Set.of(message("BannerAD", -1, "BannerShowError=No placement 999 in ads.json")),
                 new HashSet<>(messages()));
@@ -148,6 +154,11 @@ public class AdJobsTest {
         destroyed.destroy();
         destroyed.loadInterstitialAd(app, adUnit(DApplication.SID_INTERSTITIAL));
         assertEquals(1, messages().size());
+        ShadowLog.reset();
+        InterstitialAd retried = new InterstitialAd();
+        retried.loadInterstitialAd(app, new JSONObject());
+        retried.loadInterstitialAd(app, adUnit(DApplication.SID_INTERSTITIAL));
+        assertEquals(2, messages().size());
     }
 
     @Test
@@ -163,6 +174,11 @@ public class AdJobsTest {
     public void videoRules() throws Exception {
         new VideoAD().playVideoAD(app, null);
         assertEquals(0, messages().size());
+        VideoAD retried = new VideoAD();
+        retried.playVideoAD(app, new JSONObject());
+        retried.playVideoAD(app, adUnit(DApplication.SID_VIDEO));
+        assertEquals(List.of(message("VideoAD", 0, "videoFulView")), messages());
+        ShadowLog.reset();
         new VideoAD().playVideoAD(app, adUnit(UNLISTED_ID));
         assertEquals(message("VideoAD", -2, "videoAdError=1001 No placement 999 in ads.json"), messages().get(0));
         VideoAD video = new VideoAD();
