@@ -69,9 +69,9 @@ public class BannerAD extends BaseSDK {
                     // A top value of 1 puts the banner at the top. Any other value, or a style
                     // that fails to parse, leaves it at the bottom. "left" is read first, so if it
                     // is missing, "top" is ignored.
-                    JSONObject json1 = new JSONObject(_style);
-                    int left1 = json1.getInt("left");
-                    int top = json1.getInt("top");
+                    JSONObject styleJson = new JSONObject(_style);
+                    int left = styleJson.getInt("left");
+                    int top = styleJson.getInt("top");
                     if ( top != 1 ) {
                         layoutParams.gravity = Gravity.BOTTOM;
                     }
