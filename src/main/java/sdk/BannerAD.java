@@ -87,9 +87,7 @@ public class BannerAD extends BaseSDK {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                 bannerAd.setLayoutParams(layoutParams);
                 int screenWidth = displayMetrics.widthPixels;
-                int screenHeight = displayMetrics.heightPixels;
                 int adWidth = adSize.getWidthInPixels(context);
-                int adHeight = adSize.getHeightInPixels(context);
                 // This replaces the 400 set above. For example, a 1080 px screen and a 720 px ad
                 // give a margin of 180. The params object was already passed to the view above, so
                 // this change goes into the same object.

@@ -42,8 +42,7 @@ public class InterstitialAd extends BaseSDK {
         // call marks the instance as initialized, so loadInterstitialAd() will not rebuild the ad.
         super.init();
         //sdk 调用
-        final Context tempContext= context.getApplicationContext();
-        iad= new com.duapps.ad.InterstitialAd(tempContext, adUnitId);
+        iad= new com.duapps.ad.InterstitialAd(context.getApplicationContext(), adUnitId);
         //Set listener before load
         iad.setInterstitialListener(new InterstitialListener() {
             @Override

@@ -3,21 +3,15 @@ package com.duapps.ad;
 
 import android.content.Context;
 
-/** A banner's size in dp. */
+/** A banner's width in dp. */
 public class AdSize {
     private final int width;
-    private final int height;
 
-    public AdSize(int width, int height) {
+    public AdSize(int width) {
         this.width = width;
-        this.height = height;
     }
 
     public int getWidthInPixels(Context context) {
         return Math.round(width * context.getResources().getDisplayMetrics().density);
-    }
-
-    public int getHeightInPixels(Context context) {
-        return Math.round(height * context.getResources().getDisplayMetrics().density);
     }
 }

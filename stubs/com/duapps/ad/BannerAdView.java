@@ -32,7 +32,7 @@ public class BannerAdView extends View {
     }
 
     public AdSize getAdSize() {
-        return new AdSize(320, 50);
+        return new AdSize(320);
     }
 
     public void destroy() {
